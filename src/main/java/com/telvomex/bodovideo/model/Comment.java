@@ -1,0 +1,4 @@
+package com.telvomex.bodovideo.model;
+
+public class Comment {
+}
