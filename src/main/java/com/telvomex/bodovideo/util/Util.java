@@ -70,7 +70,7 @@ public class Util {
     public static boolean shouldShowAds(Context context){
         SharedPreferences sPrefs = context.getSharedPreferences(SHARED_PREFS,Context.MODE_PRIVATE);
         int videoCount = sPrefs.getInt(Util.VIDEO_SHARE_COUNT, 10);
-        int videoFbCount = sPrefs.getInt(Util.VIDEO_SHARE_COUNT, 1);
+        int videoFbCount = sPrefs.getInt(Util.VIDEO_FB_SHARE_COUNT, 1);
         boolean showVideoAds = true;
         if (videoCount == 0 && videoFbCount == 0) {
             showVideoAds = false;

@@ -49,10 +49,14 @@ public class UtilTest {
     }
 
     @Test
-    public void ads_onUntilTurnedOff() {
+    public void ads_onUntilTurnedOffOrBothShareCountsZero() {
         SharedPreferences sp = app.getSharedPreferences(Util.SHARED_PREFS, Context.MODE_PRIVATE);
         assertTrue(Util.shouldShowAds(app));
-        sp.edit().putBoolean(Util.ADS_VISIBILITY, false).commit();
+        sp.edit().putInt(Util.VIDEO_SHARE_COUNT, 0).commit();
+        assertTrue(Util.shouldShowAds(app));
+        sp.edit().putInt(Util.VIDEO_FB_SHARE_COUNT, 0).commit();
+        assertFalse(Util.shouldShowAds(app));
+        sp.edit().clear().putBoolean(Util.ADS_VISIBILITY, false).commit();
         assertFalse(Util.shouldShowAds(app));
     }
 
